@@ -137,7 +137,6 @@ public class NoPimpleAndroid extends Cocos2dxActivity implements GameHandlerInte
 	@Override
 	protected void onResume() {
 		super.onResume();
-		long curTime = System.currentTimeMillis();
 		
 		// isFirstLaunch is false until the first resume, so the spread alert is shown once per
 		// activity instance, not on every resume.
@@ -189,7 +188,6 @@ public class NoPimpleAndroid extends Cocos2dxActivity implements GameHandlerInte
 		// e.g. a balance of 30 spends 30.
 		if(pointTotal > 0)
 		{
-			final NoPimpleAndroid activity = this;
 			Runnable r = new Runnable()
 			{
 				public void run()
@@ -198,7 +196,7 @@ public class NoPimpleAndroid extends Cocos2dxActivity implements GameHandlerInte
 					
 					// This activity is the notifier, so the result comes back to
 					// getSpendPointsResponse or getSpendPointsResponseFailed.
-					TapjoyConnect.getTapjoyConnectInstance().spendTapPoints(pointTotal, activity);	//花费货币。
+					TapjoyConnect.getTapjoyConnectInstance().spendTapPoints(pointTotal, NoPimpleAndroid.this);	//花费货币。
 				}
 			};
 			
