@@ -22,7 +22,6 @@ import com.tapjoy.TapjoySpendPointsNotifier;
 import com.tinypiece.android.common.app.FAppUtil;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxRenderer;
 
@@ -54,11 +53,11 @@ public class NoPimpleAndroid extends Cocos2dxActivity implements GameHandlerInte
 		// Without GLES 2.0 no content view is set and the activity finishes at once.
 		if(detectOpenGLES20()){
 			setContentView(R.layout.game_demo);
-			mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
+			mGLView = findViewById(R.id.game_gl_surfaceview);
 	        // Requests a 2.0 context, matching the check above.
 	        mGLView.setEGLContextClientVersion(2);
 	        mGLView.setCocos2dxRenderer(new Cocos2dxRenderer());
-	        mGLView.setCocos2dxEditText((Cocos2dxEditText) findViewById(R.id.textField));
+	        mGLView.setCocos2dxEditText(findViewById(R.id.textField));
 	        loadAD();
 	        DDJni.removeAD();
 		}
@@ -85,7 +84,7 @@ public class NoPimpleAndroid extends Cocos2dxActivity implements GameHandlerInte
 	 */
 	private void loadAD() {
 		
-		RelativeLayout adsParentLayout = (RelativeLayout) findViewById(R.id.adParentLayout);
+		RelativeLayout adsParentLayout = findViewById(R.id.adParentLayout);
 		// Raised so the ad layout draws above the GL surface view.
 		adsParentLayout.bringToFront();
 	}
@@ -97,7 +96,7 @@ public class NoPimpleAndroid extends Cocos2dxActivity implements GameHandlerInte
 	@Override
 	public void setADLayoutUp(final boolean isUp)
 	{
-        final LinearLayout adContentLayout = (LinearLayout) findViewById(R.id.adContentLayout);
+        final LinearLayout adContentLayout = findViewById(R.id.adContentLayout);
         
         // LayoutParams take pixels, so the 320x50 dp banner is converted first; at density 2.0
         // this gives 640x100 px.
