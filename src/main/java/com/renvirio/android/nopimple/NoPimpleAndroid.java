@@ -40,7 +40,7 @@ public class NoPimpleAndroid extends Cocos2dxActivity implements GameHandlerInte
 	private static final String ChartBoost_APPID_META_DATA_KEY = "ChartBoost_APPID";
 	private static final String ChartBoost_AppSignature_META_DATA_KEY = "ChartBoost_AppSignature";
 	private static final String Flurry_ID_META_DATA_KEY = "FLURRY_ID";
-	private boolean isFirstLaunch = false;
+	private boolean hasLaunched = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -137,11 +137,11 @@ public class NoPimpleAndroid extends Cocos2dxActivity implements GameHandlerInte
 	protected void onResume() {
 		super.onResume();
 		
-		// isFirstLaunch is false until the first resume, so the spread alert is shown once per
+		// hasLaunched is false until the first resume, so the spread alert is shown once per
 		// activity instance, not on every resume.
-		if (isFirstLaunch == false)
+		if (hasLaunched == false)
 		{
-			isFirstLaunch = true;
+			hasLaunched = true;
 			
 			Runnable r = new Runnable() {
 				public void run()
